@@ -235,9 +235,9 @@ public class AppMain {
 			}
 		}
 
-		// After help, execution still falls through to Coder, which returns null for "-h".
 		if (type.equals("-h")) {
 			hlepStr();
+			return;
 		} else if (StringKit.isEmpty(filename)) {
 			System.out.println("没有找到相关的txt文件");
 			System.exit(-1);

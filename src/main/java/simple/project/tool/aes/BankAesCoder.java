@@ -32,7 +32,7 @@ public class BankAesCoder extends CommonCoder  {
 		int j = restr.indexOf("{");
 		
 		// Example: "xx{a:[1]}" gives i=5, j=2, so index 2 and the result "{a:[1]}".
-		int index = (i < j && i >= 0) ? i: j;
+		int index = (i >= 0 && (i < j || j < 0)) ? i: j;
 		index = index < 0 ? 0 : index;
 		
 		restr = restr.substring(index);

@@ -36,8 +36,6 @@ public class CommonCoder implements Coder {
 //		======= 加密 =======================
 		byte[] encryptData = null;
 		try {
-			// Encryption encodes the key in UTF-8, while decryption and vaildKey use the platform
-			// default charset, so non-ASCII keys may behave differently per platform.
 			encryptData = AESKit.encrypt(str.getBytes(defaultCharset) , keyStr.getBytes(defaultCharset));
 		} catch (Exception e) {
 			return Error.RUNTIME_ERROR;
@@ -66,7 +64,7 @@ public class CommonCoder implements Coder {
 //		======= 解密 =======================
 		byte[] decryptData = null;
 		try {
-			decryptData =  AESKit.decrypt(encryptData, keyStr.getBytes());
+			decryptData =  AESKit.decrypt(encryptData, keyStr.getBytes(defaultCharset));
 		} catch (Exception e) {
 			return Error.RUNTIME_ERROR;
 		}
@@ -91,7 +89,7 @@ public class CommonCoder implements Coder {
 			return false;
 		}
 		// Keys shorter than 8 bytes are rejected with KEYLENGTH_ERROR.
-		if (key.getBytes().length < 8) {
+		if (key.getBytes(Charset.forName(defaultCharset)).length < 8) {
 			return false;
 		}
 		return true;

@@ -53,5 +53,7 @@ public class AppMainTest {
 		FileKit.wirteFile(path("encode/empty.txt"), "");
 		assertEquals(Error.RUNTIME_ERROR, main("-e", "empty.txt"));
 		assertFalse(new File(path("encode/output/emptyout.txt")).exists());
+
+		assertTrue(main("-h").endsWith("==="));
 	}
 }

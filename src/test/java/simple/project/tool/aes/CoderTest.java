@@ -46,6 +46,14 @@ public class CoderTest {
 	}
 
 	@Test
+	public void bankDecodingStartsAtTheFirstBracketOrBrace() {
+		BankAesCoder coder = new BankAesCoder();
+		assertEquals("[1,2]", coder.unEnCodeData(KEY, coder.enCodeData(KEY, "xx[1,2]")));
+		assertEquals("{\"a\":[1]}", coder.unEnCodeData(KEY, coder.enCodeData(KEY, "ab{\"a\":[1]}")));
+		assertEquals("plain", coder.unEnCodeData(KEY, coder.enCodeData(KEY, "plain")));
+	}
+
+	@Test
 	public void civilBankKeyRoundTripsAndAnUnknownCodeIsRefused() {
 		CivilAesCoder coder = new CivilAesCoder();
 		String key = coder.getKey("0001");
