@@ -181,8 +181,7 @@ public class AppMain {
 				restr = coder.unEnCodeData(Key, data);
 			}
 
-			StringBuilder outPutPathBuilder = new StringBuilder();
-			String outPutPath = outPutPathBuilder
+			String outPutPath = new StringBuilder()
 					.append(scanPath)
 					.append(File.separator)
 					.append("output")
@@ -194,7 +193,7 @@ public class AppMain {
 			// normal results.
 			FileKit.wirteFile(outPutPath, restr);
 		} else {
-			restr = "-99";
+			restr = Error.RUNTIME_ERROR;
 		}
 		return restr;
 
