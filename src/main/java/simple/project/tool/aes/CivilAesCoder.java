@@ -51,7 +51,7 @@ public class CivilAesCoder extends BankAesCoder implements Manager {
 
 	@Override
 	public void setBankCode(String code) {
-		super.setKeyStr((keyMap.get(code)));
+		super.setKeyStr(keyMap.get(code));
 	}
 	
 	@Override
